@@ -1,0 +1,32 @@
+package fr.telrorix.ccddroidmc.data.entities
+
+import com.google.gson.annotations.SerializedName
+
+data class TerminalInfo (
+    @SerializedName("Cartes")
+    var cartes: List<String>,
+
+    @SerializedName("KeyB")
+    var keyB: String,
+
+    @SerializedName("MotDePasse")
+    var motDePasse: String,
+
+    @SerializedName("NBJourDroits")
+    var nBJourDroits: Int,
+
+    @SerializedName("Url1")
+    var url1: String,
+
+    @SerializedName("Url2")
+    var url2: String,
+
+    @SerializedName("VersionApp")
+    var versionApp: String
+) {
+    /**
+     * Body property, so excluded from equals, hashCode and copy; with no SerializedName, Gson maps
+     * it by field name.
+     */
+    var id: Int = 1
+}

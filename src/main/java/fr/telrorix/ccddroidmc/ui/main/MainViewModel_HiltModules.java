@@ -1,0 +1,44 @@
+package fr.telrorix.ccddroidmc.ui.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MainViewModel_HiltModules {
+  private MainViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule.provide returns, or the view model cannot be
+     * found by its key.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("fr.telrorix.ccddroidmc.ui.main.MainViewModel")
+    public abstract ViewModel binds(MainViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts MainViewModel's key into the shared set of view-model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "fr.telrorix.ccddroidmc.ui.main.MainViewModel";
+    }
+  }
+}

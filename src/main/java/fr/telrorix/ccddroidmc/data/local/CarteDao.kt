@@ -37,15 +37,15 @@ interface CarteDao {
     fun get(serialNumber: String): LiveData<Carte>
 
     /**
-     * The date argument is matched against sectorNumber; rows come back in id order.
+     * The sectors of the card's signature of that day (epoch milliseconds), in id order.
      */
-    @Query("SELECT * from sectors WHERE serialNumber = :serialNumber AND sectorNumber = :date order by id")
+    @Query("SELECT * from sectors WHERE serialNumber = :serialNumber AND date = :date order by id")
     fun getSectors(serialNumber: String, date: Long): List<Sector>
 
     /**
-     * Only the lowest-id matching signature is returned.
+     * The card's signature of that day (epoch milliseconds), or null when there is none.
      */
-    @Query("SELECT * from signatures WHERE serialNumber = :serialNumber AND sectorNumber = :date order by id LIMIT 1")
+    @Query("SELECT * from signatures WHERE serialNumber = :serialNumber AND date = :date LIMIT 1")
     fun getSignature(serialNumber: String, date: Long): Signature
 
 }

@@ -1,0 +1,28 @@
+package fr.telrorix.ccddroidmc.di;
+
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no inputs and keeps no state, so every create() call shares one instance.
+ */
+public final class AppModule_ProvideGsonFactory implements Factory<Gson> {
+  @Override
+  public Gson get() {
+    return provideGson();
+  }
+
+  public static AppModule_ProvideGsonFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static Gson provideGson() {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson());
+  }
+
+  private static final class InstanceHolder {
+    private static final AppModule_ProvideGsonFactory INSTANCE = new AppModule_ProvideGsonFactory();
+  }
+}

@@ -11,6 +11,7 @@
 package fr.telrorix.ccddroidmc.phone
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -33,6 +34,11 @@ import java.time.Duration
 class Phone {
 
     private val activities = ArrayList<ActivityController<out Activity>>()
+
+    /**
+     * What the app asked the phone to open outside itself.
+     */
+    val opened = ArrayList<Intent>()
 
     @Test
     fun run() {
@@ -88,9 +94,10 @@ class Phone {
         } while (System.nanoTime() < end)
     }
 
-    private fun start(intent: android.content.Intent) {
+    private fun start(intent: Intent) {
         val name = intent.component?.className
         if (name == null || !name.startsWith(RuntimeEnvironment.getApplication().packageName)) {
+            opened.add(intent)
             println("(the phone opens ${intent.action} ${intent.data ?: ""})")
             return
         }

@@ -5,6 +5,7 @@ import androidx.startup.InitializationProvider
 import fr.telrorix.ccddroidmc.data.local.AppDatabase
 import fr.telrorix.ccddroidmc.data.preferences.AppPreferences
 import fr.telrorix.ccddroidmc.phone.Phone
+import fr.telrorix.ccddroidmc.phone.ShadowMifareClassic
 import fr.telrorix.ccddroidmc.server.Server
 import java.io.File
 import java.time.LocalDate
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * Each test starts the app on a new phone. Robolectric gives each test a new Application, but
  * the database singleton and the cached preferences outlive it, so they are dropped first.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMifareClassic::class])
 abstract class AppTest {
     val phone = Phone()
     private var server: Server? = null
@@ -68,6 +71,16 @@ abstract class AppTest {
     fun screen(vararg lines: String): String {
         lines.forEach { phone.command(it) }
         return phone.screen()
+    }
+
+    /**
+     * Syncs terminal 35123, with these cards, from the stand-in web service; gives the screen.
+     */
+    fun sync(serialNumbers: String, cartes: String): String {
+        val server = serve { """{"terminals": {${terminal(it, serialNumbers)}}, "cartes": {$cartes}}""" }
+        phone.boot()
+        settings("35123", server.url)
+        return screen("tap Synchroniser", "wait 1")
     }
 
     /**

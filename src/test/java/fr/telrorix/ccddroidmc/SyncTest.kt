@@ -23,10 +23,7 @@ class SyncTest : AppTest() {
 
     @Test
     fun syncStoresTheTerminalAndTheCardsWithTheirSignaturesOfTheDay() {
-        val server = serve { """{"terminals": {${terminal(it, "\"04A1B2C3\", \"04D5E6F7\"")}}, "cartes": {${cartes()}}}""" }
-        phone.boot()
-        settings("35123", server.url)
-        val screen = screen("tap Synchroniser", "wait 1")
+        val screen = sync("\"04A1B2C3\", \"04D5E6F7\"", cartes())
         listOf("04A1B2C3, 04D5E6F7", "Lire une carte\n").forEach { assertTrue(screen, screen.contains(it)) }
         assertFalse(screen, screen.contains("Jamais synchronisé") || screen.contains("Aucune signature"))
         screen("tap Synchroniser", "wait 1")

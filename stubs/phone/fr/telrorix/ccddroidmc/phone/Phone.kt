@@ -7,11 +7,16 @@
  *   tap TEXT    tap what shows TEXT (a preference, a dialog button)
  *   wait N      let N seconds pass
  *   back        press back
+ *   card SERIAL [KEYB]   hold a MIFARE Classic card to the phone (key B FFFFFFFFFFFF unless
+ *               given); the blocks it holds are printed after
  */
 package fr.telrorix.ccddroidmc.phone
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.nfc.NfcAdapter
+import android.nfc.Tag
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -28,9 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNfcAdapter
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowMifareClassic::class])
 class Phone {
 
     private val activities = ArrayList<ActivityController<out Activity>>()
@@ -56,6 +64,8 @@ class Phone {
      */
     fun boot() {
         val app = RuntimeEnvironment.getApplication()
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         pass(0.3)
@@ -68,12 +78,24 @@ class Phone {
             "clear" -> (topWindow().findFocus() as? EditText)?.text?.clear()
             "tap" -> tap(argument)
             "wait" -> pass(argument.toDouble())
+            "card" -> argument.split(" ").let { hold(Card(it[0], it.getOrElse(1) { "FFFFFFFFFFFF" })) }
             "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
                 topWindow().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK))
             }
-            else -> println("(type TEXT, clear, tap TEXT, wait N or back)")
+            else -> println("(type TEXT, clear, tap TEXT, wait N, back or card SERIAL [KEYB])")
         }
         pass(0.3)
+    }
+
+    /**
+     * Holds the card to the phone: the app that takes cards in the foreground is given its tag.
+     */
+    fun hold(card: Card, tag: Tag = card.tag()) {
+        val app = RuntimeEnvironment.getApplication()
+        val dispatch = shadowOf(NfcAdapter.getDefaultAdapter(app)).intent ?: return println("(no app takes the card)")
+        dispatch.send(app, 0, Intent().putExtra(NfcAdapter.EXTRA_TAG, tag).putExtra(NfcAdapter.EXTRA_ID, tag.id))
+        pass(0.3)
+        println(card)
     }
 
     /**
@@ -101,7 +123,12 @@ class Phone {
             println("(the phone opens ${intent.action} ${intent.data ?: ""})")
             return
         }
-        activities.lastOrNull()?.pause()?.stop()
+        val top = activities.lastOrNull()
+        if (top != null && top.get().javaClass.name == name && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            top.newIntent(intent)
+            return
+        }
+        top?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         activities.add(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup())
     }

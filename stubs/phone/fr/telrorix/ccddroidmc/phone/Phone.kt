@@ -109,9 +109,10 @@ class Phone {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { start(it) }
             activities.filter { it.get().isFinishing }.forEach {
+                val top = it == activities.last()
                 it.pause().stop().destroy()
                 activities.remove(it)
-                activities.lastOrNull()?.restart()?.resume()
+                if (top) activities.lastOrNull()?.restart()?.resume()
             }
         } while (System.nanoTime() < end)
     }

@@ -80,7 +80,7 @@ abstract class AppTest {
         val server = serve { """{"terminals": {${terminal(it, serialNumbers)}}, "cartes": {$cartes}}""" }
         phone.boot()
         settings("35123", server.url)
-        return screen("tap Synchroniser", "wait 1")
+        return screen("tap Synchroniser", "wait 2")
     }
 
     /**

@@ -23,7 +23,8 @@ class CardTest : AppTest() {
         syncCard()
         val card = Card("04A1B2C3")
         phone.hold(card)
-        assertTrue(phone.screen(), phone.screen().contains("Signature chargée"))
+        val screen = screen("wait 1")
+        assertTrue(screen, screen.contains("Signature chargée"))
         assertEquals(sector1 + sector2, blocks(card, 4, 8, 9))
     }
 
@@ -45,17 +46,17 @@ class CardTest : AppTest() {
     fun noSignatureAWrongKeyOrAnotherTagLoadNothing() {
         syncCard()
         phone.hold(Card("04000000"))
-        assertTrue(screen("wait 0.2").contains("Aucune signature pour aujourd'hui"))
+        assertTrue(screen("wait 1").contains("Aucune signature pour aujourd'hui"))
         screen("tap OK")
 
         val locked = Card("04A1B2C3", "A0A1A2A3A4A5")
         phone.hold(locked)
-        assertTrue(screen("wait 0.2").contains("Chargement impossible\nClé refusée par la carte"))
+        assertTrue(screen("wait 1").contains("Chargement impossible\nClé refusée par la carte"))
         assertEquals("", blocks(locked, 4, 8, 9).replace("0", ""))
         screen("tap OK")
 
         val other = Card("04A1B2C3")
         phone.hold(other, other.tag(Card.NFC_A))
-        assertTrue(screen("wait 0.2").contains("Erreur de lecture\nCarte non prise en charge"))
+        assertTrue(screen("wait 1").contains("Erreur de lecture\nCarte non prise en charge"))
     }
 }

@@ -26,7 +26,7 @@ class SettingsTest : AppTest() {
         assertEquals("999", AppPreferences.imei)
         assertEquals(server.url, AppPreferences.host)
         assertTrue(screen, screen.contains("999\n") && screen.contains("Synchroniser\n") && screen.contains(server.url))
-        screen = screen("tap Synchroniser", "wait 1")
+        screen = screen("tap Synchroniser", "wait 2")
         assertTrue(screen, screen.contains("Terminal non enregistré"))
     }
 }

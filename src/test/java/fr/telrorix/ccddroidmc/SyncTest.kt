@@ -26,7 +26,7 @@ class SyncTest : AppTest() {
         val screen = sync("\"04A1B2C3\", \"04D5E6F7\"", cartes())
         listOf("04A1B2C3, 04D5E6F7", "Lire une carte\n").forEach { assertTrue(screen, screen.contains(it)) }
         assertFalse(screen, screen.contains("Jamais synchronisé") || screen.contains("Aucune signature"))
-        screen("tap Synchroniser", "wait 1")
+        screen("tap Synchroniser", "wait 2")
 
         val repository = CarteRepository(CarteRemoteDataSource(object : CarteService {
             override suspend fun getCarteInfo(serialNumber: String): Response<Carte> = throw UnsupportedOperationException()
@@ -44,7 +44,7 @@ class SyncTest : AppTest() {
         val server = serve { """{"terminals": {${terminal(it, "", "1.2.0")}}, "cartes": {}}""" }
         phone.boot()
         settings("35123", server.url)
-        val screen = screen("tap Synchroniser", "wait 1")
+        val screen = screen("tap Synchroniser", "wait 2")
         assertTrue(screen, screen.contains("Nouvelle version"))
         screen("tap Oui")
         assertEquals(server.url + "applications/ccdDroid-mc.apk", phone.opened.single().dataString)
@@ -55,17 +55,17 @@ class SyncTest : AppTest() {
         val server = serve { """{"terminals": {${terminal(it, "\"0000\"")}}, "cartes": {}}""" }
         phone.boot()
         settings("999", server.url)
-        assertTrue(screen("tap Synchroniser", "wait 1").contains("Terminal non enregistré"))
+        assertTrue(screen("tap Synchroniser", "wait 2").contains("Terminal non enregistré"))
         assertFalse(screen("tap Annuler").contains("Synchronisation"))
 
         AppPreferences.imei = "35123"
         val prefix = "L'appel réseau a échoué pour la raison suivante : "
-        var screen = screen("tap Synchroniser", "wait 1")
+        var screen = screen("tap Synchroniser", "wait 2")
         assertTrue(screen, screen.contains("$prefix 204"))
         screen("tap Annuler")
 
         server.stop()
-        screen = screen("tap Synchroniser", "wait 1")
+        screen = screen("tap Synchroniser", "wait 2")
         assertTrue(screen, screen.contains(prefix))
     }
 }

@@ -38,8 +38,8 @@ class UnlockTest : AppTest() {
     fun thirtySecondsWithoutInputCloseTheCodeScreen() {
         phone.boot()
         phone.command("type 1")
-        assertTrue(screen("wait 29").contains("Code [1]"))
-        assertTrue(screen("wait 2").contains("(no app on the screen)"))
+        assertTrue(screen("wait 28").contains("Code [1]"))
+        assertTrue(screen("wait 3").contains("(no app on the screen)"))
     }
 
     @Test

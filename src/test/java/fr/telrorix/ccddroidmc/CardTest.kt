@@ -16,7 +16,7 @@ class CardTest : AppTest() {
           {"Date": "${today.minusDays(1)}", "Sectors": [{"Number": 1, "ID": 1, "Data": "${"FF".repeat(16)}"}]},
           {"Date": "$today", "Sectors": [{"Number": 2, "ID": 2, "Data": "$sector2"}, {"Number": 1, "ID": 1, "Data": "$sector1"}]}]}""")
 
-    private fun blocks(card: Card, vararg blocks: Int) = blocks.joinToString("") { i -> card.blocks[i].joinToString("") { "%02X".format(it) } }
+    private fun blocks(card: Card, vararg blocks: Int) = blocks.joinToString("") { Card.hex(card.blocks[it]) }
 
     @Test
     fun todaysSignatureIsWrittenOntoTheCard() {

@@ -27,7 +27,7 @@ class Card(val serialNumber: String, val keyB: String = "FFFFFFFFFFFF") {
     }
 
     override fun toString() = blocks.withIndex().filter { (_, block) -> block.any { it != 0.toByte() } }
-        .joinToString("\n", "card $serialNumber\n") { (i, block) -> "block $i: ${block.joinToString("") { "%02X".format(it) }}" }
+        .joinToString("\n", "card $serialNumber\n") { (i, block) -> "block $i: ${hex(block)}" }
 
     companion object {
         const val NFC_A = 1
@@ -39,6 +39,8 @@ class Card(val serialNumber: String, val keyB: String = "FFFFFFFFFFFF") {
         val held = HashMap<String, Card>()
 
         fun hex(text: String): ByteArray = text.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+
+        fun hex(bytes: ByteArray): String = bytes.joinToString("") { "%02X".format(it) }
     }
 }
 
@@ -49,7 +51,7 @@ class ShadowMifareClassic : ShadowBasicTagTechnology() {
 
     private val opened = HashSet<Int>()
 
-    private val card get() = Card.held.getValue(real.tag.id.joinToString("") { "%02X".format(it) })
+    private val card get() = Card.held.getValue(Card.hex(real.tag.id))
 
     @Implementation
     protected fun authenticateSectorWithKeyB(sector: Int, key: ByteArray): Boolean =

@@ -2,17 +2,21 @@
  * Stand-in for the phone: Robolectric runs the app from its manifest as a phone starts it (the
  * Application, the startup provider, the launcher activity), and a person drives it by typed
  * lines. Each line is one thing done on the phone; after each, the screen is printed as text.
+ * The run ends with its input. The app's data (its database and preferences) is kept in the
+ * folder that -Dphone.data names, from one run to the next, as a phone keeps it.
  *   type TEXT   type TEXT into the focused field
  *   clear       erase the focused field
  *   tap TEXT    tap what shows TEXT (a preference, a dialog button)
  *   wait N      let N seconds pass
  *   back        press back
+ *   launch      tap the app's icon: the launcher activity starts if no activity of the app shows
  *   card SERIAL [KEYB]   hold a MIFARE Classic card to the phone (key B FFFFFFFFFFFF unless
  *               given); the blocks it holds are printed after
  */
 package fr.telrorix.ccddroidmc.phone
 
 import android.app.Activity
+import android.app.QueuedWork
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
@@ -35,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNfcAdapter
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +55,18 @@ class Phone {
 
     @Test
     fun run() {
+        val data = RuntimeEnvironment.getApplication().dataDir
+        val kept = File(System.getProperty("phone.data"))
+        if (kept.exists()) kept.copyRecursively(data, overwrite = true)
         boot()
         print(screen())
         System.`in`.bufferedReader().lineSequence().forEach { line ->
             println("> $line")
             command(line)
             print(screen())
+            QueuedWork.waitToFinish()
+            kept.deleteRecursively()
+            data.copyRecursively(kept)
         }
     }
 
@@ -67,7 +78,7 @@ class Phone {
         ShadowNfcAdapter.setNfcHardwareExists(true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch()
         pass(0.3)
     }
 
@@ -82,9 +93,15 @@ class Phone {
             "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
                 topWindow().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK))
             }
-            else -> println("(type TEXT, clear, tap TEXT, wait N, back or card SERIAL [KEYB])")
+            "launch" -> launch()
+            else -> println("(type TEXT, clear, tap TEXT, wait N, back, launch or card SERIAL [KEYB])")
         }
         pass(0.3)
+    }
+
+    private fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        if (activities.isEmpty()) start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
     /**

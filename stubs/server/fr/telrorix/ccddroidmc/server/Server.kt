@@ -3,7 +3,8 @@
  * answers GetTerminalInfo and GetCarteInfo from a JSON data file that a user writes, read again
  * on every request. A terminal is found by its IMEI, a card by its serial number; an unknown one
  * gets 204 with no body, as the service answers. A signature's "Date" is written as a day
- * (2026-12-17) and sent as the service sends dates, /Date(milliseconds+offset)/, midnight CET.
+ * (2026-12-17) or as a number of days from today (0 today, 1 tomorrow, -1 yesterday), and sent
+ * as the service sends dates, /Date(milliseconds+offset)/, midnight CET.
  *   mvn -q test-compile && mvn -q exec:exec@server [-Dserver.port=8080] [-Dserver.data=FILE]
  */
 package fr.telrorix.ccddroidmc.server
@@ -44,7 +45,9 @@ class Server(port: Int, private val data: File) {
         val carte = serialNumber?.let { table("cartes")?.getAsJsonObject(it) } ?: return null
         carte.addProperty("SerialNumber", serialNumber)
         carte.getAsJsonArray("Signatures")?.forEach { signature ->
-            val day = LocalDate.parse(signature.asJsonObject["Date"].asString).atStartOfDay(CET)
+            val date = signature.asJsonObject["Date"].asJsonPrimitive
+            val day = (if (date.isNumber) LocalDate.now(CET).plusDays(date.asLong) else LocalDate.parse(date.asString))
+                .atStartOfDay(CET)
             val offset = day.offset.toString().replace(":", "").replace("Z", "+0000")
             signature.asJsonObject.add("Date", JsonPrimitive("/Date(${day.toInstant().toEpochMilli()}$offset)/"))
         }

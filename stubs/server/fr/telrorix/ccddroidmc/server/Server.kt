@@ -19,7 +19,6 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.LocalDate
 import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 
 class Server(port: Int, private val data: File) {
 

@@ -1,5 +1,6 @@
 package fr.telrorix.ccddroidmc.utilities
 
+import androidx.room.TypeConverter
 import java.util.Date
 
 /**
@@ -8,12 +9,16 @@ import java.util.Date
  */
 class Converters {
 
+    @TypeConverter
     fun stringFromStringList(list: List<String>): String = list.joinToString(",")
 
+    @TypeConverter
     fun stringListFromString(value: String): List<String> =
         if (value.isEmpty()) emptyList() else value.split(",")
 
+    @TypeConverter
     fun longFromDate(date: Date): Long = date.time
 
+    @TypeConverter
     fun dateFromLong(value: Long): Date = Date(value)
 }

@@ -1,9 +1,12 @@
 package fr.telrorix.ccddroidmc.data.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
 import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
+@Entity(tableName = "signatures", primaryKeys = ["serialNumber", "date"])
 data class Signature(
     var serialNumber: String,
     @SerializedName("Date")
@@ -12,6 +15,7 @@ data class Signature(
     /**
      * Excluded from equals and copy; reading it before it is set throws.
      */
+    @Ignore
     @SerializedName("Sectors")
     lateinit var sectors: List<Sector>
 }

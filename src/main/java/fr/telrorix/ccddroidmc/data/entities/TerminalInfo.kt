@@ -1,7 +1,10 @@
 package fr.telrorix.ccddroidmc.data.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity
 data class TerminalInfo (
     @SerializedName("Cartes")
     var cartes: List<String>,
@@ -28,5 +31,6 @@ data class TerminalInfo (
      * Body property, so excluded from equals, hashCode and copy; with no SerializedName, Gson maps
      * it by field name.
      */
+    @PrimaryKey
     var id: Int = 1
 }

@@ -4,15 +4,18 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import fr.telrorix.ccddroidmc.data.entities.Carte
 import fr.telrorix.ccddroidmc.data.entities.Sector
 import fr.telrorix.ccddroidmc.data.entities.Signature
 import fr.telrorix.ccddroidmc.data.entities.TerminalInfo
+import fr.telrorix.ccddroidmc.utilities.Converters
 
 /**
  * Database schema that holds the list of entities (Room entities) and DAOs.
  */
 @Database(entities = [Carte::class, TerminalInfo::class, Sector::class, Signature::class], version = 1, exportSchema = false)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun carteDao(): CarteDao
     abstract fun terminalInfoDao(): TerminalInfoDao

@@ -3,6 +3,7 @@ package fr.telrorix.ccddroidmc.data.remote
 import fr.telrorix.ccddroidmc.R
 import fr.telrorix.ccddroidmc.utilities.Resource
 import java.io.EOFException
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 import splitties.init.appCtx
 import timber.log.Timber
@@ -26,6 +27,9 @@ abstract class BaseDataSource {
             Timber.w(warning.localizedMessage)
             val message = appCtx.resources.getString(R.string.error_no_found)
             return error(message)
+        }catch (cancel: CancellationException){
+            // A cancelled call ends the caller too; it is no network failure.
+            throw cancel
         }catch (warning: Exception){
             Timber.w(warning)
             // localizedMessage can be null, so the exception's toString is used instead.

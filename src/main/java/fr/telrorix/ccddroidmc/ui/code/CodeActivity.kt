@@ -37,7 +37,7 @@ class CodeActivity : Hilt_CodeActivity() {
             val dataBinding: ViewDataBinding = DataBindingUtil.setContentView(this@CodeActivity, R.layout.code_activity)
             onDataBinding(dataBinding as CodeActivityBinding)
             observeViewModel()
-            binding.inputCode.requestFocus()
+            dataBinding.inputCode.requestFocus()
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         }
     }

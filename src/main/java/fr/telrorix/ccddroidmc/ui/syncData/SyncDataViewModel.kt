@@ -14,6 +14,7 @@ import fr.telrorix.ccddroidmc.utilities.Resource
 import fr.telrorix.ccddroidmc.utilities.SingleLiveEvent
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import splitties.init.appCtx
@@ -123,6 +124,8 @@ open class SyncDataViewModel @Inject constructor(
                 syncProgressInfo.postValue(null)
                 syncError.postValue(e.message)
                 Timber.e(e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 syncProgressInfo.postValue(null)
                 syncError.postValue(t.localizedMessage)

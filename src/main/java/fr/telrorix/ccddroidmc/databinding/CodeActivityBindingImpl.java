@@ -85,8 +85,7 @@ public class CodeActivityBindingImpl extends CodeActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the binding id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((fr.telrorix.ccddroidmc.ui.code.CodeViewModel) variable);
         }
         else {
@@ -102,7 +101,7 @@ public class CodeActivityBindingImpl extends CodeActivityBinding {
         }
         // Flag 0x8 is included in the 0x19, 0x1a and 0x1c masks, so a new view model causes every
         // LiveData to be re-read and re-registered.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import fr.telrorix.ccddroidmc.CcdDroidMcApplication
@@ -34,8 +33,8 @@ class CodeActivity : Hilt_CodeActivity() {
         if (CcdDroidMcApplication.ccdDroidMcAppCtx.unlocked) {
             startActivityDelayed(100, MainActivity::class)
         } else {
-            val dataBinding: ViewDataBinding = DataBindingUtil.setContentView(this@CodeActivity, R.layout.code_activity)
-            onDataBinding(dataBinding as CodeActivityBinding)
+            val dataBinding: CodeActivityBinding = DataBindingUtil.setContentView(this@CodeActivity, R.layout.code_activity)
+            onDataBinding(dataBinding)
             observeViewModel()
             dataBinding.inputCode.requestFocus()
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)

@@ -202,7 +202,7 @@ class MainFragment : Hilt_MainFragment() {
 
                     positiveButton(R.string.yes) {
                         val viewIntent = Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse(url + "applications/ccdDroid-mc.apk")
                         )
 
@@ -247,7 +247,7 @@ class MainFragment : Hilt_MainFragment() {
         // Saisie IMEI
         findPreference<Preference>(requireContext().resources.getString(R.string.pref_imei_key))!!
             .apply {
-                (this as EditTextPreference).summary = AppPreferences.imei.ifEmpty {
+                summary = AppPreferences.imei.ifEmpty {
                     requireContext().resources.getString(R.string.pref_imei_summary)
                 }
             }
@@ -255,14 +255,14 @@ class MainFragment : Hilt_MainFragment() {
         // Saisie host
         findPreference<Preference>(requireContext().resources.getString(R.string.pref_host_key))!!
             .apply {
-                (this as EditTextPreference).summary = AppPreferences.host.ifEmpty {
+                summary = AppPreferences.host.ifEmpty {
                     requireContext().resources.getString(R.string.pref_host_summary)
                 }
             }
 
         // Enable/disable sync preference
         findPreference<Preference>(requireContext().resources.getString(R.string.pref_sync_key))
-            ?.apply { isEnabled = (AppPreferences.imei.isNotEmpty()) }
+            ?.apply { isEnabled = AppPreferences.imei.isNotEmpty() }
 
         // true si la BDD est opérationnelle
         val terminalReady =

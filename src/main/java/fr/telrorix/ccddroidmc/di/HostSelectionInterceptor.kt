@@ -41,8 +41,7 @@ class HostSelectionInterceptor : Interceptor {
             // substring throws.
             val newUrl = host.toString() + request.url.toString().substring(request.url.toString().indexOf("ws/ccddroid.svc/"))
 
-            val builder = request.newBuilder()
-            request = builder.url(newUrl.toHttpUrlOrNull()!!).build()
+            request = request.newBuilder().url(newUrl.toHttpUrlOrNull()!!).build()
         }
         return chain.proceed(request)
     }

@@ -69,13 +69,13 @@ class CarteRepository @Inject constructor(
      * @return Signature?
      */
     fun getSignature(serialNumber: String): Signature? {
-        val zonedDateTime = LocalDate.now(ZoneId.of("CET"))
+        val today = LocalDate.now(ZoneId.of("CET"))
         // Epoch milliseconds of midnight today in CET. A signature is found only if its stored
         // date equals this exact instant, not just any time on that day.
-        val date = zonedDateTime.atStartOfDay(ZoneId.of("CET")).toEpochSecond() * 1000
-        Timber.d("getSignature($serialNumber, $date) $zonedDateTime")
+        val date = today.atStartOfDay(ZoneId.of("CET")).toEpochSecond() * 1000
+        Timber.d("getSignature($serialNumber, $date) $today")
         val signature = localDataSource.getSignature(serialNumber, date)
-        signature?.let { it.sectors = localDataSource.getSectors(serialNumber, date)!! }
+        signature?.let { it.sectors = localDataSource.getSectors(serialNumber, date) }
         return signature
     }
 }

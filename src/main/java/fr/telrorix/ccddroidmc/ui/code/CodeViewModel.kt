@@ -76,7 +76,6 @@ class CodeViewModel @Inject constructor(
 
     private fun resetTimeout() {
         timeoutJob?.cancel()
-        timeoutJob = null
         timeoutJob = viewModelScope.launch (Dispatchers.IO) {
             delay(30000L)
             timeout.postCall()

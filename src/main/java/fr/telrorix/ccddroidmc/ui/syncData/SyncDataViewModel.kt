@@ -72,7 +72,7 @@ open class SyncDataViewModel @Inject constructor(
                     }
                 }
                 // set the new host
-                AppPreferences.host = (info.url1)
+                AppPreferences.host = info.url1
                 // Called after the new host is stored and before any card request.
                 hostSelectionInterceptor.setHostBaseUrl()
                 // get the signature for each cards
@@ -112,7 +112,7 @@ open class SyncDataViewModel @Inject constructor(
                 // Plain string comparison: any mismatch, older or newer, is reported as a new
                 // version.
                 if (versionApp !=
-                    (CcdDroidMcApplication.ccdDroidMcAppCtx).resources.getString(R.string.app_version)
+                    CcdDroidMcApplication.ccdDroidMcAppCtx.resources.getString(R.string.app_version)
                 ) {
                     syncProgressInfo.postValue(null)
                     syncHaveNewVersion.postValue(info.url1)
